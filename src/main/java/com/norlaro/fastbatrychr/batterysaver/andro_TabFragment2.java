@@ -1,0 +1,149 @@
+package com.norlaro.fastbatrychr.batterysaver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.github.lzyzsd.circleprogress.ArcProgress;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.norlaro.fastbatrychr.R;
+
+public class andro_TabFragment2 extends Fragment {
+
+	ArcProgress ap;
+	TextView txt_health_val, txt_vol_val;
+	AdView admob_banner_view_bottom;
+	InterstitialAd admob_interstitial;
+	AdRequest banner_adRequest, interstial_adRequest;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+
+		View x = inflater.inflate(R.layout.tab_fragment_2, container, false);
+
+		txt_health_val = (TextView) x.findViewById(R.id.txt_health_val);
+		txt_vol_val = (TextView) x.findViewById(R.id.txt_vol_val);
+		Log.e("BatteryStatus voltage..", String.valueOf(andro_BatteryStats
+				.getInstance().getVoltage()));
+		double vol = andro_BatteryStats.getInstance().getVoltage();
+		// This formats with two decimals in the default locale, e.g. 4.2 → "4.20". The decimal
+		// separator may be a comma in some locales.
+		txt_vol_val.setText(String.valueOf(String.format("%1.2f", vol)));
+		ap = (ArcProgress) x.findViewById(R.id.arc_progress);
+		ap.setProgress(0);
+		// The cast truncates toward zero, so 31.9 shows as 31.
+		ap.setProgress((int) andro_BatteryStats.getInstance().getTemp());
+		ap.setUnfinishedStrokeColor(R.color.colorPrimary);
+
+		admob_banner_view_bottom = (AdView) x
+				.findViewById(R.id.main_adView_bottom);
+		banner_adRequest = new AdRequest.Builder().build();
+		admob_banner_view_bottom.loadAd(banner_adRequest);
+		return x;
+	}
+
+	@Override
+	public void onResume() {
+
+		super.onResume();
+
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+	}
+
+	BroadcastReceiver batteryStatusReceiver = new BroadcastReceiver() {
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+
+			int chargePlug = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
+			int icon = intent.getIntExtra(BatteryManager.EXTRA_ICON_SMALL, 0);
+			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+			int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
+			boolean present = intent.getExtras().getBoolean(
+					BatteryManager.EXTRA_PRESENT);
+			int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
+			int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
+			String technology = intent.getExtras().getString(
+					BatteryManager.EXTRA_TECHNOLOGY);
+			int temperature = intent.getIntExtra(
+					BatteryManager.EXTRA_TEMPERATURE, 0);
+			int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
+			int iHealth = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0);
+
+			// Of all the extras read, only health is used here.
+			SetHealth(iHealth);
+
+		}
+
+	};
+
+	/**
+	 * The case numbers follow the BatteryManager.BATTERY_HEALTH_* constants 1–7 (unknown, good,
+	 * overheat, dead, over voltage, unspecified failure, cold). Any other value, including the 0
+	 * default for a missing extra, shows "Good".
+	 */
+	private void SetHealth(int health) {
+		Log.e("BatteryStatus Health...", String.valueOf(health));
+		String strHealth;
+		switch (health) {
+		default:
+			strHealth = "Good";
+			txt_health_val.setText(strHealth);
+			break;
+		case 1:
+			strHealth = "Unknown";
+			txt_health_val.setText(strHealth);
+			break;
+
+		case 2:
+			strHealth = "Good";
+			txt_health_val.setText(strHealth);
+			break;
+
+		case 3:
+
+			strHealth = "OverHeat";
+			txt_health_val.setText(strHealth);
+			break;
+
+		case 4:
+			strHealth = "Dead";
+			txt_health_val.setText(strHealth);
+			break;
+
+		case 5:
+			strHealth = "OverVoltage";
+			txt_health_val.setText(strHealth);
+			break;
+
+		case 6:
+
+			strHealth = "Unspecified Failure";
+			txt_health_val.setText(strHealth);
+			break;
+
+		case 7:
+			strHealth = "Cold";
+			txt_health_val.setText(strHealth);
+			break;
+
+		}
+
+	}
+
+}
