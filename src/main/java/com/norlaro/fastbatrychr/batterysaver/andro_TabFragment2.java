@@ -3,6 +3,7 @@ package com.norlaro.fastbatrychr.batterysaver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -57,11 +58,13 @@ public class andro_TabFragment2 extends Fragment {
 	public void onResume() {
 
 		super.onResume();
-
+		getActivity().registerReceiver(batteryStatusReceiver,
+				new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 	}
 
 	@Override
 	public void onPause() {
+		getActivity().unregisterReceiver(batteryStatusReceiver);
 		super.onPause();
 	}
 
