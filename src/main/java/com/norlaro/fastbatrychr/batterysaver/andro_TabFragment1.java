@@ -1,6 +1,7 @@
 package com.norlaro.fastbatrychr.batterysaver;
 
 import android.annotation.SuppressLint;
+import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -71,7 +72,7 @@ public class andro_TabFragment1 extends Fragment {
 		ap = (ArcProgress) x.findViewById(R.id.arc_progress);
 		ap.setProgress(0);
 
-		ap.setUnfinishedStrokeColor(R.color.colorPrimary);
+		ap.setUnfinishedStrokeColor(getResources().getColor(R.color.colorPrimary));
 		txt_battery_status = (TextView) x.findViewById(R.id.txt_battery_status);
 		img_wifi = (ImageView) x.findViewById(R.id.img_wifi);
 		img_bluetooth = (ImageView) x.findViewById(R.id.img_bluetooth);
@@ -149,7 +150,18 @@ public class andro_TabFragment1 extends Fragment {
 		img_brightness.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				brightness_mode_change();
+				// As for the sleep icon, writing the brightness needs the WRITE_SETTINGS grant from
+				// API 23, so a tap without it opens the grant screen.
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+						&& !Settings.System.canWrite(getActivity())) {
+					Intent intent = new Intent(
+							Settings.ACTION_MANAGE_WRITE_SETTINGS);
+					intent.setData(Uri.parse("package:" + getActivity().getPackageName()));
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					startActivity(intent);
+				} else {
+					brightness_mode_change();
+				}
 			}
 		});
 
@@ -173,7 +185,8 @@ public class andro_TabFragment1 extends Fragment {
 		// Bluetooth //
 
 		BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
-		if (bluetooth.isEnabled()) {
+		// A device without Bluetooth has no adapter and shows the icon as off.
+		if (bluetooth != null && bluetooth.isEnabled()) {
 
 			img_bluetooth.setImageResource(R.drawable.ic_action_device_bluetooth);
 		} else {
@@ -290,7 +303,8 @@ public class andro_TabFragment1 extends Fragment {
 	
 	private void brightness_mode_change()
 	{
-		Change_Brightness_Mode(brightness_mode);
+		// The tap applies the mode after the one shown, 1→2→3→4→1.
+		Change_Brightness_Mode(brightness_mode % 4 + 1);
 	}
 
 	private void sleep_on_off() {
@@ -302,7 +316,16 @@ public class andro_TabFragment1 extends Fragment {
 		audioManager = (AudioManager) getActivity().getSystemService(
 				Context.AUDIO_SERVICE);
 
-		// Each tap cycles the ringer mode normal → silent → vibrate → normal.
+		// Each tap cycles the ringer mode normal → silent → vibrate → normal. From API 24,
+		// entering or leaving silent needs Do Not Disturb access, so a tap without it opens the
+		// access screen.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+				&& audioManager.getRingerMode() != AudioManager.RINGER_MODE_VIBRATE
+				&& !((NotificationManager) getActivity().getSystemService(
+						Context.NOTIFICATION_SERVICE)).isNotificationPolicyAccessGranted()) {
+			startActivity(new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS));
+			return;
+		}
 		if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
 
 			audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
@@ -323,11 +346,11 @@ public class andro_TabFragment1 extends Fragment {
 	{
 		if(isMobileDataEnable())
 		{
-			toggleMobileDataConnection(false);
-			img_mob_data.setImageResource(R.drawable.ic_action_action_swap_vert_off);
+			if (toggleMobileDataConnection(false))
+				img_mob_data.setImageResource(R.drawable.ic_action_action_swap_vert_off);
 		}else {
-			toggleMobileDataConnection(true);
-			img_mob_data.setImageResource(R.drawable.ic_action_action_swap_vert);
+			if (toggleMobileDataConnection(true))
+				img_mob_data.setImageResource(R.drawable.ic_action_action_swap_vert);
 		}
 			
 	}
@@ -400,6 +423,9 @@ public class andro_TabFragment1 extends Fragment {
 	{
 		
 		BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+		if (bluetooth == null) {
+			return;
+		}
 		// The icon is set to the requested state before enable/disable, which complete
 		// asynchronously, so the icon shows the request, not a confirmed state.
 		if (bluetooth.isEnabled()) {
@@ -470,9 +496,9 @@ public class andro_TabFragment1 extends Fragment {
 	    dataMtd.setAccessible(true);
 	     dataMtd.invoke(service, ON);
 	    }catch(Exception e){
+	    	// The hidden call failed or is absent, so the toggle did not take effect.
+	    	return false;
 	    }
-	    // Always returns true, even when the reflective call throws, so callers cannot learn
-	    // whether the toggle took effect.
 	    return true;
 	}
 
@@ -554,8 +580,8 @@ private void setTimeout_Value(int timeout)
 
 	
 	/**
-	 * This applies the stored mode and then advances it 1→2→3→4→1. A mode of 0 (brightness mode
-	 * unreadable) falls to the default branch, which sets automatic and then advances to 1.
+	 * This applies the given mode and then advances the stored mode 1→2→3→4→1, so that it names
+	 * the mode applied. A mode of 0 falls to the default branch, which sets automatic.
 	 */
 	@SuppressLint("NewApi")
 	private void Change_Brightness_Mode(int mode) {

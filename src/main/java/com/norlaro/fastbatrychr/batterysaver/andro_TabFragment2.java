@@ -45,7 +45,7 @@ public class andro_TabFragment2 extends Fragment {
 		ap.setProgress(0);
 		// The cast truncates toward zero, so 31.9 shows as 31.
 		ap.setProgress((int) andro_BatteryStats.getInstance().getTemp());
-		ap.setUnfinishedStrokeColor(R.color.colorPrimary);
+		ap.setUnfinishedStrokeColor(getResources().getColor(R.color.colorPrimary));
 
 		admob_banner_view_bottom = (AdView) x
 				.findViewById(R.id.main_adView_bottom);

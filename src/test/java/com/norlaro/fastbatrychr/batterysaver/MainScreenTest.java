@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
+import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -120,6 +122,14 @@ public class MainScreenTest {
     }
 
     @Test
+    public void bluetoothIconStaysOffOnPhoneWithoutBluetooth() throws Exception {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        main = Screens.start();
+        tab1 = Screens.tab(main, andro_TabFragment1.class).getView();
+        assertEquals(R.drawable.ic_action_device_bluetooth_disabled, icon(tap(R.id.img_bluetooth)));
+    }
+
+    @Test
     public void gpsIconOpensLocationSettingsAndShowsStateOnReturn() {
         ImageView gps = tap(R.id.img_gps);
         Intent settings = shadowOf(main).getNextStartedActivity();
@@ -151,20 +161,29 @@ public class MainScreenTest {
     }
 
     @Test
-    public void mobileDataIconAsksForDataOn() {
-        // The hidden API reports data off here, so a tap asks to turn it on.
+    public void mobileDataIconStaysOffWhenTheHiddenToggleFails() {
+        // The hidden API reports data off here, so a tap asks to turn it on, which this Android
+        // no longer offers: the icon keeps showing data as off.
         assertEquals(R.drawable.ic_action_action_swap_vert_off, icon(tab1.findViewById(R.id.img_mob_data)));
-        assertEquals(R.drawable.ic_action_action_swap_vert, icon(tap(R.id.img_mob_data)));
+        assertEquals(R.drawable.ic_action_action_swap_vert_off, icon(tap(R.id.img_mob_data)));
     }
 
     @Test
-    public void soundIconCyclesRingerMode() {
+    public void soundIconAsksForDoNotDisturbAccessThenCyclesRingerMode() {
         AudioManager audio = (AudioManager) main.getSystemService(Context.AUDIO_SERVICE);
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
         audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+        assertEquals(R.drawable.ic_action_av_volume_up, icon(tap(R.id.img_sound)));
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+        assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+
+        shadowOf(notifications).setNotificationPolicyAccessGranted(true);
         assertEquals(R.drawable.ic_action_av_volume_mute, icon(tap(R.id.img_sound)));
         assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
         assertEquals(R.drawable.ic_action_notification_vibration, icon(tap(R.id.img_sound)));
         assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
+        // Leaving vibrate for normal needs no access.
+        shadowOf(notifications).setNotificationPolicyAccessGranted(false);
         assertEquals(R.drawable.ic_action_av_volume_up, icon(tap(R.id.img_sound)));
         assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
     }
@@ -195,16 +214,21 @@ public class MainScreenTest {
     }
 
     @Test
-    public void brightnessIconCyclesLowMediumHighAuto() throws Exception {
-        int[] icons = {R.drawable.ic_action_device_brightness_low, R.drawable.ic_action_device_brightness_medium,
-                R.drawable.ic_action_device_brightness_high, R.drawable.ic_action_device_brightness_auto,
-                R.drawable.ic_action_device_brightness_low};
-        int[] levels = {1, 127, 255};
+    public void brightnessIconAsksForGrantThenCyclesFromLowToMediumHighAuto() throws Exception {
+        grantWriteSettings(AppOpsManager.MODE_ERRORED);
+        assertEquals(R.drawable.ic_action_device_brightness_low, icon(tap(R.id.img_brightness)));
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+
+        grantWriteSettings(AppOpsManager.MODE_ALLOWED);
+        int[] icons = {R.drawable.ic_action_device_brightness_medium, R.drawable.ic_action_device_brightness_high,
+                R.drawable.ic_action_device_brightness_auto, R.drawable.ic_action_device_brightness_low,
+                R.drawable.ic_action_device_brightness_medium};
+        int[] levels = {127, 255, -1, 1}; // automatic has no level
         for (int i = 0; i < icons.length; i++) {
             ImageView brightness = tap(R.id.img_brightness);
             assertEquals(icons[i], icon(brightness));
             int mode = Settings.System.getInt(main.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE);
-            if (i % 4 == 3) {
+            if (i % 4 == 2) {
                 assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC, mode);
             } else {
                 assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL, mode);
