@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the Battery Detail screen, opened from the main screen's menu. */
+/** The Battery Detail screen, opened from the main screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryDetailTest {
 

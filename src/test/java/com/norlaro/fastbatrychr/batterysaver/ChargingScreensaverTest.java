@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: the power broadcasts reach andro_PowerConnectionReceiver as the manifest registers it. */
+/** The power broadcasts reach andro_PowerConnectionReceiver as the manifest registers it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingScreensaverTest {
 

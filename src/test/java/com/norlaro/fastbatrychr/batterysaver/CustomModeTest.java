@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13: the Custom Mode screen, opened from the main screen's menu. */
+/** The Custom Mode screen, opened from the main screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomModeTest {
 

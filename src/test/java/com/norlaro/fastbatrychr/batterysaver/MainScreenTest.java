@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowBluetoothAdapter;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs 1 to 10: the start, and tab 1 of the main screen. */
+/** The start, and tab 1 of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

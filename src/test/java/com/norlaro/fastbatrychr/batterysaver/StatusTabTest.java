@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: tab 2 of the main screen. */
+/** Tab 2 of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusTabTest {
 
