@@ -200,10 +200,10 @@ public class andro_Battery_Detail_Activity extends AppCompatActivity{
             boolean isAC = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1) == BatteryManager.BATTERY_PLUGGED_AC;
 
             int icon = intent.getIntExtra(BatteryManager.EXTRA_ICON_SMALL, 0);
-            int level = intent.getIntExtra("level", 0);
+            int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
             int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
             // Read through getExtras(), unlike the other extras that use getIntExtra.
-            boolean present = intent.getExtras().getBoolean("present");
+            boolean present = intent.getExtras().getBoolean(BatteryManager.EXTRA_PRESENT);
             int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
             int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
             String technology = intent.getExtras().getString(BatteryManager.EXTRA_TECHNOLOGY);
@@ -234,21 +234,21 @@ public class andro_Battery_Detail_Activity extends AppCompatActivity{
     }
 
     /**
-     * Values 1 to 7 match BatteryManager's BATTERY_HEALTH_* constants, from UNKNOWN through COLD.
-     * Any other value shows "Good", including the 0 default used when the extra is missing.
+     * A value that is none of BatteryManager's BATTERY_HEALTH_* constants shows "Good", including
+     * the 0 default used when the extra is missing.
      */
     private void SetHealth(int value){
 
         Log.e("BatteryStatus Health...", String.valueOf(value));
         switch(value){
 
-            case 1: txt_health_val.setText("Unknown"); break;
-            case 2: txt_health_val.setText("Good"); break;
-            case 3: txt_health_val.setText("OverHeat"); break;
-            case 4: txt_health_val.setText("Dead"); break;
-            case 5: txt_health_val.setText("OverVoltage"); break;
-            case 6: txt_health_val.setText("Unspecified Failure"); break;
-            case 7: txt_health_val.setText("Cold"); break;
+            case BatteryManager.BATTERY_HEALTH_UNKNOWN: txt_health_val.setText("Unknown"); break;
+            case BatteryManager.BATTERY_HEALTH_GOOD: txt_health_val.setText("Good"); break;
+            case BatteryManager.BATTERY_HEALTH_OVERHEAT: txt_health_val.setText("OverHeat"); break;
+            case BatteryManager.BATTERY_HEALTH_DEAD: txt_health_val.setText("Dead"); break;
+            case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE: txt_health_val.setText("OverVoltage"); break;
+            case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE: txt_health_val.setText("Unspecified Failure"); break;
+            case BatteryManager.BATTERY_HEALTH_COLD: txt_health_val.setText("Cold"); break;
             default:  txt_health_val.setText("Good"); break;
         }
 

@@ -272,7 +272,7 @@ public class andro_TabFragment1 extends Fragment {
 		
 		// A missing or unreadable mode leaves -1, which is treated as manual, so the brightness
 		// level decides the icon.
-		boolean autoBrightnessEnabled = isAutoBrightness == 1;
+		boolean autoBrightnessEnabled = isAutoBrightness == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
 		if (autoBrightnessEnabled) {
 			img_brightness.setImageResource(R.drawable.ic_action_device_brightness_auto);
 			brightness_mode = 4;
@@ -359,7 +359,7 @@ public class andro_TabFragment1 extends Fragment {
 		
 		// Below API 17 the airplane setting is written directly. From 17 it is a Global setting
 		// that only system apps may write, so the user is sent to the wireless settings instead.
-		if (Build.VERSION.SDK_INT < 17) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			try {
 				if (isAirplaneMode()) {
 					toggleAirplaneMode(0,
@@ -379,7 +379,7 @@ public class andro_TabFragment1 extends Fragment {
 	}
 	
 	public boolean isAirplaneMode() {
-		if (Build.VERSION.SDK_INT < 17) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			return Settings.System.getInt(getActivity().getContentResolver(),
 					Settings.System.AIRPLANE_MODE_ON, 0) != 0;
 		}
@@ -393,7 +393,7 @@ public class andro_TabFragment1 extends Fragment {
 	 * from id.
 	 */
 	public void toggleAirplaneMode(int id, boolean currentlyOn) {
-		if (Build.VERSION.SDK_INT < 17) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			Settings.System.putInt(getActivity().getContentResolver(),
 					Settings.System.AIRPLANE_MODE_ON, id);
 		} else {

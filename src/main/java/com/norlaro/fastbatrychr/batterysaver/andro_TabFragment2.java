@@ -96,8 +96,7 @@ public class andro_TabFragment2 extends Fragment {
 	};
 
 	/**
-	 * The case numbers follow the BatteryManager.BATTERY_HEALTH_* constants 1–7 (unknown, good,
-	 * overheat, dead, over voltage, unspecified failure, cold). Any other value, including the 0
+	 * A value that is none of the BatteryManager.BATTERY_HEALTH_* constants, including the 0
 	 * default for a missing extra, shows "Good".
 	 */
 	private void SetHealth(int health) {
@@ -108,39 +107,39 @@ public class andro_TabFragment2 extends Fragment {
 			strHealth = "Good";
 			txt_health_val.setText(strHealth);
 			break;
-		case 1:
+		case BatteryManager.BATTERY_HEALTH_UNKNOWN:
 			strHealth = "Unknown";
 			txt_health_val.setText(strHealth);
 			break;
 
-		case 2:
+		case BatteryManager.BATTERY_HEALTH_GOOD:
 			strHealth = "Good";
 			txt_health_val.setText(strHealth);
 			break;
 
-		case 3:
+		case BatteryManager.BATTERY_HEALTH_OVERHEAT:
 
 			strHealth = "OverHeat";
 			txt_health_val.setText(strHealth);
 			break;
 
-		case 4:
+		case BatteryManager.BATTERY_HEALTH_DEAD:
 			strHealth = "Dead";
 			txt_health_val.setText(strHealth);
 			break;
 
-		case 5:
+		case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
 			strHealth = "OverVoltage";
 			txt_health_val.setText(strHealth);
 			break;
 
-		case 6:
+		case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
 
 			strHealth = "Unspecified Failure";
 			txt_health_val.setText(strHealth);
 			break;
 
-		case 7:
+		case BatteryManager.BATTERY_HEALTH_COLD:
 			strHealth = "Cold";
 			txt_health_val.setText(strHealth);
 			break;
