@@ -82,10 +82,10 @@ public class andro_Battery_Detail_Activity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_battery_detail);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_set_mode);
+        Toolbar toolbar = findViewById(R.id.toolbar_set_mode);
         setSupportActionBar(toolbar);
 
-        TextView txt_toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        TextView txt_toolbar_title = findViewById(R.id.toolbar_title);
         // The toolbar's own title is turned off below, so this TextView is the only title shown.
         txt_toolbar_title.setText("Battery Detail");
         ActionBar actionBar = getSupportActionBar();
@@ -100,12 +100,12 @@ public class andro_Battery_Detail_Activity extends AppCompatActivity{
         SplashActivity.interstitialAd.show();
 
 
-        txt_health_val = (TextView)findViewById(R.id.txt_health_val);
-        txt_vol_val = (TextView)findViewById(R.id.txt_vol_val);
-        txt_battery_status = (TextView)findViewById(R.id.txt_battery_status);
-        txt_technology_val = (TextView)findViewById(R.id.txt_technology_val);
-        txt_temperature_val = (TextView)findViewById(R.id.txt_temperature_val);
-        txt_max_cap = (TextView)findViewById(R.id.txt_max_cap_val);
+        txt_health_val = findViewById(R.id.txt_health_val);
+        txt_vol_val = findViewById(R.id.txt_vol_val);
+        txt_battery_status = findViewById(R.id.txt_battery_status);
+        txt_technology_val = findViewById(R.id.txt_technology_val);
+        txt_temperature_val = findViewById(R.id.txt_temperature_val);
+        txt_max_cap = findViewById(R.id.txt_max_cap_val);
 
         Log.e("BatteryStatus voltage..", String.valueOf(andro_BatteryStats.getInstance().getVoltage()));
         double vol = andro_BatteryStats.getInstance().getVoltage();
@@ -139,7 +139,7 @@ public class andro_Battery_Detail_Activity extends AppCompatActivity{
             public void onAdLoaded(Ad ad) {
                 // Ad loaded callback
                     View adView = NativeAdView.render(andro_Battery_Detail_Activity.this, nativeAd, NativeAdView.Type.HEIGHT_120);
-                    LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                    LinearLayout nativeAdContainer = findViewById(R.id.native_ad_container);
                     nativeAdContainer.addView(adView);
 
             }
@@ -177,7 +177,7 @@ public class andro_Battery_Detail_Activity extends AppCompatActivity{
         double batteryCapacity = 0;
         try {
 
-            batteryCapacity = (double) powerProfileClass.getMethod("getAveragePower", java.lang.String.class).invoke(powerProfileInstance, "battery.capacity");
+            batteryCapacity = (double) powerProfileClass.getMethod("getAveragePower", String.class).invoke(powerProfileInstance, "battery.capacity");
             // Double concatenation keeps the fraction, e.g. 3000.0 is shown as "3000.0 mah".
             txt_max_cap.setText(batteryCapacity + " mah");
         }
@@ -264,7 +264,7 @@ public class andro_Battery_Detail_Activity extends AppCompatActivity{
         interstial_adRequest = new AdRequest.Builder().build();
         admob_interstitial.loadAd(interstial_adRequest);
 
-        admob_interstitial.setAdListener(new andro_Battery_Detail_Activity.AdMobListener());
+        admob_interstitial.setAdListener(new AdMobListener());
 
     }
 

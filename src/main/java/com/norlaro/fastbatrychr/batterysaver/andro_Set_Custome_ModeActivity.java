@@ -6,7 +6,6 @@ import android.preference.PreferenceManager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SwitchCompat;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -55,10 +54,10 @@ public class andro_Set_Custome_ModeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_set_custome_mode);
 
         //Action Bar Declaration
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_set_mode));
+        setSupportActionBar(findViewById(R.id.toolbar_set_mode));
 
         // Set Action Bar Title
-        TextView tv = (TextView) findViewById(R.id.toolbar_title);
+        TextView tv = findViewById(R.id.toolbar_title);
         tv.setText("Custome Mode");
 
         ActionBar actionbar = getSupportActionBar();
@@ -79,22 +78,22 @@ public class andro_Set_Custome_ModeActivity extends AppCompatActivity {
         CUSTOME_BRIGHTNESS_ON = share.getInt("CUSTOME_BRIGHTNESS_ON", 0);
         CUSTOME_STAND_BY_ON = share.getInt("CUSTOME_STAND_BY_ON", 0);
 
-        r_wifi = (RelativeLayout) findViewById(R.id.r_wifi);
-        r_bluetooth = (RelativeLayout) findViewById(R.id.r_bluetooth);
-        r_mobile_data = (RelativeLayout) findViewById(R.id.r_mobile_data);
-        r_brightness = (RelativeLayout) findViewById(R.id.r_brightness);
-        r_stand_by = (RelativeLayout) findViewById(R.id.r_stand_by);
-        r_mute = (RelativeLayout) findViewById(R.id.r_mute);
-        r_vibration = (RelativeLayout) findViewById(R.id.r_vibration);
+        r_wifi = findViewById(R.id.r_wifi);
+        r_bluetooth = findViewById(R.id.r_bluetooth);
+        r_mobile_data = findViewById(R.id.r_mobile_data);
+        r_brightness = findViewById(R.id.r_brightness);
+        r_stand_by = findViewById(R.id.r_stand_by);
+        r_mute = findViewById(R.id.r_mute);
+        r_vibration = findViewById(R.id.r_vibration);
 
-        txt_brightness_value = (TextView) findViewById(R.id.txt_brightness_value);
-        txt_stand_by_value = (TextView) findViewById(R.id.txt_stand_by_value);
+        txt_brightness_value = findViewById(R.id.txt_brightness_value);
+        txt_stand_by_value = findViewById(R.id.txt_stand_by_value);
 
-        switch_wifi_value = (SwitchCompat) findViewById(R.id.switch_wifi_value);
-        switch_bluetooth_value = (SwitchCompat) findViewById(R.id.switch_bluetooth_value);
-        switch_mobile_data_value = (SwitchCompat) findViewById(R.id.switch_mobile_data_value);
-        switch_mute_value = (SwitchCompat) findViewById(R.id.switch_mute_value);
-        switch_vibration_value = (SwitchCompat) findViewById(R.id.switch_vibration_value);
+        switch_wifi_value = findViewById(R.id.switch_wifi_value);
+        switch_bluetooth_value = findViewById(R.id.switch_bluetooth_value);
+        switch_mobile_data_value = findViewById(R.id.switch_mobile_data_value);
+        switch_mute_value = findViewById(R.id.switch_mute_value);
+        switch_vibration_value = findViewById(R.id.switch_vibration_value);
 
 
         r_wifi.setOnClickListener(new View.OnClickListener() {
@@ -366,7 +365,7 @@ public class andro_Set_Custome_ModeActivity extends AppCompatActivity {
     }
     private void LoadAd() {
 
-        admob_banner_view_bottom = (AdView)findViewById(R.id.main_adView_bottom);
+        admob_banner_view_bottom = findViewById(R.id.main_adView_bottom);
         banner_adRequest = new AdRequest.Builder().build();
         admob_banner_view_bottom.loadAd(banner_adRequest);
 

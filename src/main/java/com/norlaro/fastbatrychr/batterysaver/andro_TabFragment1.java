@@ -69,21 +69,21 @@ public class andro_TabFragment1 extends Fragment {
 		View x = inflater.inflate(R.layout.tab_fragment_1, container, false);
 		share =PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
 		mContext = getActivity();
-		ap = (ArcProgress) x.findViewById(R.id.arc_progress);
+		ap = x.findViewById(R.id.arc_progress);
 		ap.setProgress(0);
 
 		ap.setUnfinishedStrokeColor(getResources().getColor(R.color.colorPrimary));
-		txt_battery_status = (TextView) x.findViewById(R.id.txt_battery_status);
-		img_wifi = (ImageView) x.findViewById(R.id.img_wifi);
-		img_bluetooth = (ImageView) x.findViewById(R.id.img_bluetooth);
-		img_gps = (ImageView) x.findViewById(R.id.img_gps);
-		img_flight = (ImageView) x.findViewById(R.id.img_flight);
-		img_mob_data = (ImageView) x.findViewById(R.id.img_mob_data);
-		img_sound = (ImageView) x.findViewById(R.id.img_sound);
-		img_sleep = (ImageView) x.findViewById(R.id.img_sleep);
-		txt_sleep = (TextView) x.findViewById(R.id.txt_sleep);
+		txt_battery_status = x.findViewById(R.id.txt_battery_status);
+		img_wifi = x.findViewById(R.id.img_wifi);
+		img_bluetooth = x.findViewById(R.id.img_bluetooth);
+		img_gps = x.findViewById(R.id.img_gps);
+		img_flight = x.findViewById(R.id.img_flight);
+		img_mob_data = x.findViewById(R.id.img_mob_data);
+		img_sound = x.findViewById(R.id.img_sound);
+		img_sleep = x.findViewById(R.id.img_sleep);
+		txt_sleep = x.findViewById(R.id.txt_sleep);
 		
-		img_brightness = (ImageView) x.findViewById(R.id.img_brightness);
+		img_brightness = x.findViewById(R.id.img_brightness);
 		Set_Default_Value();
 
 		img_wifi.setOnClickListener(new OnClickListener() {
@@ -165,7 +165,7 @@ public class andro_TabFragment1 extends Fragment {
 			}
 		});
 
-		admob_banner_view_bottom = (AdView) x.findViewById(R.id.main_adView_bottom);
+		admob_banner_view_bottom = x.findViewById(R.id.main_adView_bottom);
 		banner_adRequest = new AdRequest.Builder().build();
 		admob_banner_view_bottom.loadAd(banner_adRequest);
 		return x;
@@ -230,7 +230,7 @@ public class andro_TabFragment1 extends Fragment {
 		// Flight Mode //
 		 if (Settings.System.getInt(getActivity().getContentResolver(),
 				 Settings.Global.AIRPLANE_MODE_ON, 0) == 1) {
-			 img_flight.setImageResource((R.drawable.ic_action_device_airplanemode_on));
+			 img_flight.setImageResource(R.drawable.ic_action_device_airplanemode_on);
 		 } else {
 			 img_flight.setImageResource(R.drawable.ic_action_maps_flight_off);
 		 }
@@ -405,7 +405,7 @@ public class andro_TabFragment1 extends Fragment {
 		getActivity().sendBroadcast(intent);
 		if(isAirplaneMode())
 		{
-			img_flight.setImageResource((R.drawable.ic_action_device_airplanemode_on));
+			img_flight.setImageResource(R.drawable.ic_action_device_airplanemode_on);
 		}
 		else {
 			img_flight.setImageResource(R.drawable.ic_action_maps_flight_off);

@@ -33,21 +33,21 @@ public class andro_TabFragment2 extends Fragment {
 
 		View x = inflater.inflate(R.layout.tab_fragment_2, container, false);
 
-		txt_health_val = (TextView) x.findViewById(R.id.txt_health_val);
-		txt_vol_val = (TextView) x.findViewById(R.id.txt_vol_val);
+		txt_health_val = x.findViewById(R.id.txt_health_val);
+		txt_vol_val = x.findViewById(R.id.txt_vol_val);
 		Log.e("BatteryStatus voltage..", String.valueOf(andro_BatteryStats
 				.getInstance().getVoltage()));
 		double vol = andro_BatteryStats.getInstance().getVoltage();
 		// This formats with two decimals in the default locale, e.g. 4.2 → "4.20". The decimal
 		// separator may be a comma in some locales.
-		txt_vol_val.setText(String.valueOf(String.format("%1.2f", vol)));
-		ap = (ArcProgress) x.findViewById(R.id.arc_progress);
+		txt_vol_val.setText(String.format("%1.2f", vol));
+		ap = x.findViewById(R.id.arc_progress);
 		ap.setProgress(0);
 		// The cast truncates toward zero, so 31.9 shows as 31.
 		ap.setProgress((int) andro_BatteryStats.getInstance().getTemp());
 		ap.setUnfinishedStrokeColor(getResources().getColor(R.color.colorPrimary));
 
-		admob_banner_view_bottom = (AdView) x
+		admob_banner_view_bottom = x
 				.findViewById(R.id.main_adView_bottom);
 		banner_adRequest = new AdRequest.Builder().build();
 		admob_banner_view_bottom.loadAd(banner_adRequest);
