@@ -215,9 +215,7 @@ public class andro_TabFragment1 extends Fragment {
 
 		LocationManager lm = (LocationManager) getActivity().getSystemService(
 				Context.LOCATION_SERVICE);
-		boolean gps_enabled = false;
-
-		gps_enabled = lm
+		boolean gps_enabled = lm
 				.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
 		if (gps_enabled) {

@@ -101,47 +101,38 @@ public class andro_TabFragment2 extends Fragment {
 	 */
 	private void SetHealth(int health) {
 		Log.e("BatteryStatus Health...", String.valueOf(health));
-		String strHealth;
 		switch (health) {
 		default:
-			strHealth = "Good";
-			txt_health_val.setText(strHealth);
+			txt_health_val.setText("Good");
 			break;
 		case BatteryManager.BATTERY_HEALTH_UNKNOWN:
-			strHealth = "Unknown";
-			txt_health_val.setText(strHealth);
+			txt_health_val.setText("Unknown");
 			break;
 
 		case BatteryManager.BATTERY_HEALTH_GOOD:
-			strHealth = "Good";
-			txt_health_val.setText(strHealth);
+			txt_health_val.setText("Good");
 			break;
 
 		case BatteryManager.BATTERY_HEALTH_OVERHEAT:
 
-			strHealth = "OverHeat";
-			txt_health_val.setText(strHealth);
+			txt_health_val.setText("OverHeat");
 			break;
 
 		case BatteryManager.BATTERY_HEALTH_DEAD:
-			strHealth = "Dead";
-			txt_health_val.setText(strHealth);
+			txt_health_val.setText("Dead");
 			break;
 
 		case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
-			strHealth = "OverVoltage";
-			txt_health_val.setText(strHealth);
+			txt_health_val.setText("OverVoltage");
 			break;
 
 		case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
 
-			strHealth = "Unspecified Failure";
-			txt_health_val.setText(strHealth);
+			txt_health_val.setText("Unspecified Failure");
 			break;
 
 		case BatteryManager.BATTERY_HEALTH_COLD:
-			strHealth = "Cold";
-			txt_health_val.setText(strHealth);
+			txt_health_val.setText("Cold");
 			break;
 
 		}
