@@ -281,7 +281,7 @@ public class andro_Battery_Detail_Activity extends AppCompatActivity{
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
+        public void onAdFailedToLoad(int errorCode) {
             Log.e("Ad mob", "Ad Failed to Load...");
         }
 

@@ -66,24 +66,24 @@ public class andro_TabFragment1 extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		View x = inflater.inflate(R.layout.tab_fragment_1, container, false);
+		View view = inflater.inflate(R.layout.tab_fragment_1, container, false);
 		share =PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
 		mContext = getActivity();
-		ap = x.findViewById(R.id.arc_progress);
+		ap = view.findViewById(R.id.arc_progress);
 		ap.setProgress(0);
 
 		ap.setUnfinishedStrokeColor(getResources().getColor(R.color.colorPrimary));
-		txt_battery_status = x.findViewById(R.id.txt_battery_status);
-		img_wifi = x.findViewById(R.id.img_wifi);
-		img_bluetooth = x.findViewById(R.id.img_bluetooth);
-		img_gps = x.findViewById(R.id.img_gps);
-		img_flight = x.findViewById(R.id.img_flight);
-		img_mob_data = x.findViewById(R.id.img_mob_data);
-		img_sound = x.findViewById(R.id.img_sound);
-		img_sleep = x.findViewById(R.id.img_sleep);
-		txt_sleep = x.findViewById(R.id.txt_sleep);
+		txt_battery_status = view.findViewById(R.id.txt_battery_status);
+		img_wifi = view.findViewById(R.id.img_wifi);
+		img_bluetooth = view.findViewById(R.id.img_bluetooth);
+		img_gps = view.findViewById(R.id.img_gps);
+		img_flight = view.findViewById(R.id.img_flight);
+		img_mob_data = view.findViewById(R.id.img_mob_data);
+		img_sound = view.findViewById(R.id.img_sound);
+		img_sleep = view.findViewById(R.id.img_sleep);
+		txt_sleep = view.findViewById(R.id.txt_sleep);
 		
-		img_brightness = x.findViewById(R.id.img_brightness);
+		img_brightness = view.findViewById(R.id.img_brightness);
 		Set_Default_Value();
 
 		img_wifi.setOnClickListener(new OnClickListener() {
@@ -165,10 +165,10 @@ public class andro_TabFragment1 extends Fragment {
 			}
 		});
 
-		admob_banner_view_bottom = x.findViewById(R.id.main_adView_bottom);
+		admob_banner_view_bottom = view.findViewById(R.id.main_adView_bottom);
 		banner_adRequest = new AdRequest.Builder().build();
 		admob_banner_view_bottom.loadAd(banner_adRequest);
-		return x;
+		return view;
 	}
 
 	private void Set_Default_Value() {
@@ -264,7 +264,7 @@ public class andro_TabFragment1 extends Fragment {
 			isAutoBrightness = Settings.System.getInt(getActivity()
 					.getContentResolver(),
 					Settings.System.SCREEN_BRIGHTNESS_MODE);
-		} catch (Exception onfe) {
+		} catch (Exception e) {
 
 		}
 		
@@ -386,17 +386,17 @@ public class andro_TabFragment1 extends Fragment {
 	}
 
 	/**
-	 * id is the new AIRPLANE_MODE_ON value (1 on, 0 off), and currentlyOn is the old state. The
-	 * broadcast's "state" extra carries the new state. The icon is then set from a fresh read, not
-	 * from id.
+	 * newValue is the new AIRPLANE_MODE_ON value (1 on, 0 off), and currentlyOn is the old state.
+	 * The broadcast's "state" extra carries the new state. The icon is then set from a fresh read,
+	 * not from newValue.
 	 */
-	public void toggleAirplaneMode(int id, boolean currentlyOn) {
+	public void toggleAirplaneMode(int newValue, boolean currentlyOn) {
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			Settings.System.putInt(getActivity().getContentResolver(),
-					Settings.System.AIRPLANE_MODE_ON, id);
+					Settings.System.AIRPLANE_MODE_ON, newValue);
 		} else {
 			Settings.Global.putInt(getActivity().getContentResolver(),
-					Settings.Global.AIRPLANE_MODE_ON, id);
+					Settings.Global.AIRPLANE_MODE_ON, newValue);
 		}
 		Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
 		intent.putExtra("state", !currentlyOn);

@@ -31,27 +31,27 @@ public class andro_TabFragment2 extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		View x = inflater.inflate(R.layout.tab_fragment_2, container, false);
+		View view = inflater.inflate(R.layout.tab_fragment_2, container, false);
 
-		txt_health_val = x.findViewById(R.id.txt_health_val);
-		txt_vol_val = x.findViewById(R.id.txt_vol_val);
+		txt_health_val = view.findViewById(R.id.txt_health_val);
+		txt_vol_val = view.findViewById(R.id.txt_vol_val);
 		Log.e("BatteryStatus voltage..", String.valueOf(andro_BatteryStats
 				.getInstance().getVoltage()));
 		double vol = andro_BatteryStats.getInstance().getVoltage();
 		// This formats with two decimals in the default locale, e.g. 4.2 → "4.20". The decimal
 		// separator may be a comma in some locales.
 		txt_vol_val.setText(String.format("%1.2f", vol));
-		ap = x.findViewById(R.id.arc_progress);
+		ap = view.findViewById(R.id.arc_progress);
 		ap.setProgress(0);
 		// The cast truncates toward zero, so 31.9 shows as 31.
 		ap.setProgress((int) andro_BatteryStats.getInstance().getTemp());
 		ap.setUnfinishedStrokeColor(getResources().getColor(R.color.colorPrimary));
 
-		admob_banner_view_bottom = x
+		admob_banner_view_bottom = view
 				.findViewById(R.id.main_adView_bottom);
 		banner_adRequest = new AdRequest.Builder().build();
 		admob_banner_view_bottom.loadAd(banner_adRequest);
-		return x;
+		return view;
 	}
 
 	@Override
