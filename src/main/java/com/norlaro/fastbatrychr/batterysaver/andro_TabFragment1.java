@@ -132,11 +132,7 @@ public class andro_TabFragment1 extends Fragment {
 				// tap after the grant changes the timeout.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					if (!Settings.System.canWrite(getActivity())) {
-						Intent intent = new Intent(
-								Settings.ACTION_MANAGE_WRITE_SETTINGS);
-						intent.setData(Uri.parse("package:" + getActivity().getPackageName()));
-						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						startActivity(intent);
+						openWriteSettingsGrant();
 					} else {
 						sleep_on_off();
 
@@ -154,11 +150,7 @@ public class andro_TabFragment1 extends Fragment {
 				// API 23, so a tap without it opens the grant screen.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 						&& !Settings.System.canWrite(getActivity())) {
-					Intent intent = new Intent(
-							Settings.ACTION_MANAGE_WRITE_SETTINGS);
-					intent.setData(Uri.parse("package:" + getActivity().getPackageName()));
-					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					startActivity(intent);
+					openWriteSettingsGrant();
 				} else {
 					brightness_mode_change();
 				}
@@ -169,6 +161,15 @@ public class andro_TabFragment1 extends Fragment {
 		banner_adRequest = new AdRequest.Builder().build();
 		admob_banner_view_bottom.loadAd(banner_adRequest);
 		return view;
+	}
+
+	/** Opens the screen where the user grants this app WRITE_SETTINGS. */
+	private void openWriteSettingsGrant() {
+		Intent intent = new Intent(
+				Settings.ACTION_MANAGE_WRITE_SETTINGS);
+		intent.setData(Uri.parse("package:" + getActivity().getPackageName()));
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		startActivity(intent);
 	}
 
 	private void Set_Default_Value() {
